@@ -1,0 +1,323 @@
+package com.pelritor.ui
+
+import a.n.d.k
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.content.res.Resources
+import android.os.AsyncTask
+import android.os.Bundle
+import android.os.Handler
+import android.text.Html
+import android.text.TextUtils
+import android.util.Log
+import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.cache.AppListAdapter
+import app.callback.RemoveCallback
+import app.update.AppNameComparator
+import app.update.UpdateCheckListener
+import b.c.a.a.t.h
+import b.c.a.b.a.a.d
+import b.c.a.b.a.a.e
+import b.c.a.b.a.a.i
+import b.c.a.b.a.b.c_2
+import b.c.a.b.a.c.o
+import b.c.a.b.a.f.g
+import com.app.removal.R
+import com.pelritor.AppController
+import com.pelritor.wrapper.AppInfo
+import com.google.android.material.snackbar.Snackbar
+import com.google.android.material.snackbar.SnackbarContentLayout
+import java.io.File
+import java.util.Collections
+
+/**
+ * Lists installed non-system apps whose package names appear in the database, and rescans after a
+ * removal once the activity resumes.
+ */
+@Suppress("SENSELESS_COMPARISON", "DEPRECATION")
+class MainActivity : a.b.k.h(), RemoveCallback {
+    /**
+     * The adapter holds this same list object, so the scan task refills it in place.
+     */
+    var apps: MutableList<AppInfo> = ArrayList()
+    var needsRescan = false
+
+    lateinit var progressBar: ProgressBar
+    lateinit var scanNowButton: AppCompatImageView
+    lateinit var dragonIcon: ImageView
+    lateinit var doneIcon: ImageView
+    lateinit var scanUiLayout: RelativeLayout
+    lateinit var listLayout: RelativeLayout
+    lateinit var adapter: AppListAdapter
+    lateinit var noAppsLayout: RelativeLayout
+    lateinit var appFoundCountView: TextView
+    lateinit var rescanButton: Button
+    var appUpdateManager: b.c.a.b.a.a.b_2? = null
+    val installStateListener: c_2 = object : c_2 {
+        override fun a(installState: b.c.a.b.a.b.b_2) {
+            try {
+                val stateImpl = installState as b.c.a.b.a.b.d
+                // State 11 brings up the restart snackbar. Every state except 4 is only logged.
+                if (stateImpl.a == 11) {
+                    showUpdateSnackbar()
+                } else if (stateImpl.a != 4) {
+                    Log.i(
+                        "MainActivity",
+                        "InstallStateUpdatedListener: state: " + stateImpl.a
+                    )
+                } else if (appUpdateManager == null) {
+                } else {
+                    (appUpdateManager!! as d).c(this)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+
+        }
+
+    }
+
+    /**
+     * Kinds 0 and 1 both start a scan. Any other kind throws.
+     */
+    class ClickHandler(private val kind: Int, private val activity: Any) :
+        View.OnClickListener {
+        override fun onClick(v: View) {
+            when (kind) {
+                0 -> (activity as MainActivity).startScan()
+
+                1 -> (activity as MainActivity).startScan()
+
+                else -> {
+                    throw NullPointerException()
+                }
+            }
+        }
+    }
+
+    public override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        setContentView(R.layout.activity_main)
+
+        /* Initialize UI components */
+        progressBar = findViewById<ProgressBar>(R.id.progressBar)
+        dragonIcon = findViewById<ImageView>(R.id.dragonIcon)
+        doneIcon = findViewById<ImageView>(R.id.doneIcon)
+        val shareIcon = findViewById<ImageView>(R.id.shareIcon)
+        scanNowButton = findViewById<AppCompatImageView>(R.id.scan_now)
+        val recyclerView = findViewById<RecyclerView>(R.id.recycler_view)
+        listLayout = findViewById<RelativeLayout>(R.id.listLayout)
+        scanUiLayout = findViewById<RelativeLayout>(R.id.scan_ui)
+        noAppsLayout = findViewById<RelativeLayout>(R.id.noappsfoundLayout)
+        appFoundCountView = findViewById<TextView>(R.id.app_found_count)
+        rescanButton = findViewById<Button>(R.id.rescan_now)
+        // Passing apps itself lets notifyDataSetChanged show what the scan task puts into it.
+        adapter = AppListAdapter(this, apps, this)
+        recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        recyclerView.itemAnimator = k()
+        recyclerView.adapter = adapter
+        val clickScan = findViewById<TextView>(R.id.scan_now_txt)
+        clickScan.text = Html.fromHtml(resources.getString(R.string.clickscantext))
+        scanNowButton.setOnClickListener(ClickHandler(0, this))
+        rescanButton.setOnClickListener(ClickHandler(1, this))
+
+
+        /* Check for updates */
+        try {
+            val updateManager = d(e(this), this)
+            appUpdateManager = updateManager
+            updateManager.b(installStateListener)
+            val infoTask = (appUpdateManager!! as d).a()
+            infoTask.a(UpdateCheckListener(this))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun showUpdateSnackbar() {
+        try {
+            // LENGTH_INDEFINITE keeps the snackbar up until it is dismissed or its action is
+            // tapped.
+            val snackbar: Snackbar = Snackbar.make(
+                (findViewById(R.id.scan_ui)) as View,
+                "An update has just been downloaded.", Snackbar.LENGTH_INDEFINITE
+            )
+
+            val onClicklisterner: View.OnClickListener = object : View.OnClickListener {
+                override fun onClick(view: View) {
+                    val manager = appUpdateManager
+                    // With no manager, tapping RESTART does nothing.
+                    if (manager != null) {
+                        // ask the update service to finish installing the downloaded update
+                        val updateManager = manager as d
+                        val updateService = updateManager.a
+                        val packageName = updateManager.c.packageName
+                        e.d.a(4, "completeUpdate(%s)", arrayOf<Any?>(packageName))
+                        val taskSource = g<Void>()
+                        val serviceConnection = updateService.a
+                        val completeTask = i(updateService, taskSource, taskSource, packageName)
+                        serviceConnection.a(o(serviceConnection, completeTask.d, completeTask))
+                    }
+                }
+            }
+            // The action view is configured directly on the snackbar's content layout rather than
+            // through setAction.
+            val snackbarLayout = snackbar.c
+            val snackContentLayout =
+                snackbarLayout.getChildAt(0) as SnackbarContentLayout
+            val textView =
+                snackContentLayout.actionView
+            val text: String = "RESTART"
+            if (!TextUtils.isEmpty(text)) {
+                snackbar.l = true
+                textView.visibility = 0
+                textView.text = text
+                val listener = h(snackbar, onClicklisterner)
+                textView.setOnClickListener(listener)
+            } else {
+                textView.visibility = 8
+                textView.setOnClickListener(null)
+                snackbar.l = false
+            }
+            val buttonTextColor: Int = resources.getColor(R.color.green)
+            // This is the same action view configured above. It is fetched again to set the
+            // colour.
+            val snackbarTv = (snackbarLayout.getChildAt(0) as SnackbarContentLayout).actionView
+            snackbarTv.setTextColor(buttonTextColor)
+            snackbar.h()
+        } catch (e: Resources.NotFoundException) {
+            e.printStackTrace()
+        }
+
+
+    }
+
+    /**
+     * The position is ignored. Removal only flags a full rescan for the next onResume.
+     */
+    override fun onRemove(position: Int) {
+        needsRescan = true
+    }
+
+
+    public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only request code 201 is checked, and a non-OK result is just logged.
+        if (requestCode == 201 && resultCode != RESULT_OK) {
+            Log.e("onActivityResult", "onActivityResult: app download failed")
+        }
+    }
+
+
+    public override fun onResume() {
+        super.onResume()
+        if (needsRescan) {
+            // The rescan runs 1.5 s after resume, on the looper of the thread calling onResume.
+            Handler().postDelayed(object : Runnable {
+                override fun run() {
+                    startScan()
+                }
+            }, 1500)
+        }
+        // Cleared on every resume so that later resumes don't schedule another rescan.
+        needsRescan = false
+    }
+
+    fun startScan() {
+        // An AsyncTask instance can run only once, so each scan creates a new one.
+        LoadAppsTask().execute()
+    }
+
+    inner class LoadAppsTask : AsyncTask<Void?, Void?, MutableList<AppInfo>>() {
+        public override fun doInBackground(vararg params: Void?): MutableList<AppInfo> {
+            val dbInstance = AppController.dbHelper!!
+            val activity: Activity = this@MainActivity
+            val installedApps = ArrayList<AppInfo>()
+            val installedPackages = activity.packageManager.getInstalledPackages(0)
+            for (index in 0 until installedPackages.size) {
+                val info = installedPackages[index] as PackageInfo
+                // skip system apps (ApplicationInfo.FLAG_SYSTEM)
+                if ((info.applicationInfo.flags and 1) == 0) {
+                    val appInfo = AppInfo()
+                    appInfo.appName = info.applicationInfo.loadLabel(activity.packageManager).toString()
+                    appInfo.packageName = info.packageName
+                    appInfo.versionName = info.versionName
+                    appInfo.versionCode = info.versionCode
+                    appInfo.icon = info.applicationInfo.loadIcon(activity.packageManager)
+                    // Integer division gives whole megabytes. For example, 5,767,168 bytes /
+                    // 1,048,576 = 5, shown as "5 MB", and anything under 1 MB shows "0 MB".
+                    appInfo.size = (File(info.applicationInfo.publicSourceDir).length() / 1048576).toString() + " MB"
+                    installedApps.add(appInfo)
+                }
+            }
+            // Clears the list the adapter displays before refilling it with matches only.
+            apps!!.clear()
+            for (appInfo in installedApps) {
+                val query =
+                    "select * from  apps where p_name =?"
+                // An installed app is kept only when its package name has a row in the apps table.
+                val cursor = dbInstance.database.rawQuery(query, arrayOf(appInfo.packageName.toString()))
+                if (cursor != null &&
+                    cursor.moveToFirst()
+                ) {
+                    // One add per matching row, so duplicate rows list the same app more than
+                    // once.
+                    do {
+                        apps!!.add(appInfo)
+                    } while (cursor.moveToNext())
+                }
+            }
+            // Returns the shared apps list itself, not a copy.
+            return apps
+        }
+
+        public override fun onPostExecute(list: MutableList<AppInfo>) {
+            super.onPostExecute(list)
+            progressBar!!.setVisibility(ProgressBar.GONE)
+            scanUiLayout!!.visibility = View.GONE
+            // The count shown is the list size, including any duplicate entries.
+            if (!list.isEmpty()) {
+                listLayout!!.visibility = View.VISIBLE
+                noAppsLayout!!.visibility = View.GONE
+                val appFoundNumberText: Int = list.size
+                appFoundCountView!!.text =
+                    Html.fromHtml(
+                        resources.getString(
+                            R.string.app_found_count,
+                            appFoundNumberText
+                        )
+                    )
+            } else {
+                listLayout!!.visibility = View.GONE
+                noAppsLayout!!.visibility = View.VISIBLE
+            }
+            dragonIcon!!.visibility = View.GONE
+            doneIcon!!.visibility = View.VISIBLE
+            // The list was changed in place in the background, so the adapter is told to redraw
+            // everything.
+            adapter!!.notifyDataSetChanged()
+            if (list.isEmpty()) {
+                Collections.sort(apps, AppNameComparator)
+            }
+        }
+
+        public override fun onPreExecute() {
+            super.onPreExecute()
+            // The progress bar is shown and the scan prompt hidden before the background work
+            // starts.
+            progressBar!!.setVisibility(ProgressBar.VISIBLE)
+            scanUiLayout!!.visibility = View.GONE
+        }
+    }
+
+
+}

@@ -1,0 +1,125 @@
+package com.pelritor.ui;
+
+import a.b.k.h;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+
+import app.reflect.NullChecks;
+
+import removal.core.data.AppDatabase;
+
+import com.app.removal.R;
+import com.pelritor.AppController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * splash screen which copies the bundled apps database from the assets into the app database
+ * and then opens the dashboard
+ */
+
+public final class Splash extends h {
+
+    @Override
+    @SuppressLint("WrongConstant")
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_splash);
+        // Copies the rca.db asset to this database path, replaces the rows of the app database's
+        // apps table with its apps table, then deletes the copy. This runs on every onCreate on
+        // the UI thread, including recreation.
+        String internalAppName = "dest.sqLiteDatabase";
+        File databasePath = this.getDatabasePath(internalAppName);
+        NullChecks.checkNotNull(databasePath, "databasePath");
+        String packages = databasePath.getAbsolutePath();
+        boolean dbPackageCopied;
+        boolean hasDbBeenAttached;
+
+        String str = "rca.db";
+
+        try {
+            InputStream inputStream = getAssets().open(str);
+            NullChecks.checkNotNull(inputStream, "context.assets.open(str!!)");
+            // Overwrites any file already at this path.
+            FileOutputStream str1 = new FileOutputStream(packages);
+            Log.v("Tag assets", str1.toString());
+
+            // Copies in 1024-byte chunks until read reports end of stream.
+            byte[] buffer = new byte[1024];
+            while (true) {
+                int bytesread = inputStream.read(buffer);
+                if (bytesread <= 0) {
+                    break;
+                }
+                str1.write(buffer, 0, bytesread);
+            }
+            inputStream.close();
+            str1.flush();
+            str1.close();
+            dbPackageCopied = true;
+        } catch (IOException e) {
+            e.printStackTrace();
+            dbPackageCopied = false;
+        }
+
+        if (dbPackageCopied) {
+            // Set in AppController.onCreate; if it is null, throwNpe raises NotNullFailure.
+            AppDatabase dbPkgHelper = AppController.dbHelper;
+            if (dbPkgHelper == null) {
+                NullChecks.throwNpe();
+                throw null;
+            }
+            try {
+                // The attach must come first so sqLiteDatabase.apps resolves in the INSERT. The
+                // delete empties the local table so rows are replaced rather than doubled.
+                dbPkgHelper.database.execSQL("attach database ? as sqLiteDatabase", new String[]{databasePath.getAbsolutePath()});
+                dbPkgHelper.database.delete("apps", (String)null, (String[])null);
+                dbPkgHelper.database.execSQL("INSERT INTO apps (p_name, a_name) SELECT  p_name, a_name FROM sqLiteDatabase.apps");
+                // The flag holds the result of deleting the copy, so a failed delete skips the
+                // preference write even after a successful import.
+                hasDbBeenAttached = databasePath.delete();
+            } catch (Exception e) {
+                e.printStackTrace();
+                hasDbBeenAttached = false;
+            }
+            if (hasDbBeenAttached) {
+                AppController app = AppController.instance;
+                SharedPreferences sp;
+                SharedPreferences.Editor editor;
+                SharedPreferences.Editor prefEditor;
+                // Writes false under isDBAttached. A missing AppController, prefs or editor makes
+                // throwNpe throw.
+                if (app != null && (sp = app.prefs) != null && (editor = sp.edit()) != null) {
+                    prefEditor = editor.putBoolean("isDBAttached", false);
+                } else {
+                    prefEditor = null;
+                }
+
+                if (prefEditor == null) {
+                    NullChecks.throwNpe();
+                    throw null;
+                }
+
+                // apply commits to memory at once and writes to disk in the background.
+                prefEditor.apply();
+            }
+        }
+
+        (new Handler()).postDelayed((Runnable)(new Runnable() {
+            @Override
+            public final void run() {
+                // Runs after 2500 ms. finish removes Splash so Back does not return to it.
+                Splash.this.startActivity((new Intent(Splash.this, DashBoardActivity.class)).setFlags(335577088));
+                Splash.this.finish();
+            }
+        }), 2500L);
+    }
+}
