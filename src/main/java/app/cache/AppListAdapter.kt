@@ -2,20 +2,22 @@ package app.cache
 
 import android.content.Context
 import android.util.SparseArray
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.callback.RemoveCallback
 import com.app.removal.R
-import com.pelritor.wrapper.AppInfo
+import app.model.AppInfo
 
 /**
  * Keeps the passed list object itself rather than a copy, so later changes to that list appear
  * after a notifyDataSetChanged call.
  */
 class AppListAdapter(
-    var context: Context,
+    @JvmField var context: Context,
     list: List<AppInfo>,
     listener: RemoveCallback
 ) :
@@ -27,10 +29,22 @@ class AppListAdapter(
      * The empty starting list is always replaced in init.
      */
     var items: List<AppInfo> = ArrayList()
-    var listener: RemoveCallback
+    @JvmField var listener: RemoveCallback
 
     override fun getItemCount(): Int {
         return items.size
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AppViewHolder {
+        return AppViewHolder(LayoutInflater.from(context).inflate(R.layout.list_item_app, parent, false))
+    }
+
+    override fun onBindViewHolder(holder: AppViewHolder, position: Int) {
+        val item = items[position]
+        holder.appNameView.text = item.appName
+        holder.sizeView.text = item.size
+        holder.iconView.setImageDrawable(item.icon)
+        holder.deleteView.setOnClickListener(UninstallClickListener(this, position, item))
     }
     /**
      * Looks up the row's views once per holder, so bound rows reuse these references.

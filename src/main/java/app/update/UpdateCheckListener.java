@@ -4,8 +4,12 @@ import android.app.Activity;
 import android.content.IntentSender;
 import android.util.Log;
 
-import b.c.a.b.a.a.b_2;
-import b.c.a.b.a.a.l;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import com.pelritor.ui.MainActivity;
 
@@ -14,36 +18,35 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Handles the result of an update-availability check for MainActivity.
  */
-public final class UpdateCheckListener<ResultT> implements b.c.a.b.a.f.a_2 {
+public final class UpdateCheckListener<ResultT> implements OnSuccessListener<ResultT> {
     public final MainActivity activity;
 
     @Override
-    public void a(Object result) {
-        b.c.a.b.a.a.a_2 appUpdateInfo = (b.c.a.b.a.a.a_2) result;
-        l updateResult = (l) appUpdateInfo;
+    public void onSuccess(Object result) {
+        AppUpdateInfo appUpdateInfo = (AppUpdateInfo) result;
         // Only this branch launches the update flow, with request code 201, which the activity's
         // result callback will carry back.
-        if (updateResult.c == 2 && appUpdateInfo.a(0)) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
             try {
-                b_2 appUpdateManager = activity.appUpdateManager;
+                AppUpdateManager appUpdateManager = activity.appUpdateManager;
                 // Throws NullPointerException when the activity has no update manager set.
                 if (appUpdateManager == null) {
                     Intrinsics.throwNpe();
                 }
                 Activity activity = this.activity;
-                if (!appUpdateInfo.a(0)) {
+                if (!appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                     return;
                 }
-                activity.startIntentSenderForResult(((l) appUpdateInfo).i.getIntentSender(), 201, null, 0, 0, 0, null);
+                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, activity, 201);
                 return;
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
                 return;
             }
         }
-        // Reached whenever the first condition fails; d decides between the snackbar and an error
-        // log.
-        if (updateResult.d == 11) {
+        // Reached whenever the first condition fails; the install status decides between the
+        // snackbar and an error log.
+        if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
             activity.showUpdateSnackbar();
         } else {
             Log.e("MainActivity", "checkForAppUpdateAvailability: something else");

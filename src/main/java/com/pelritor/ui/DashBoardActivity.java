@@ -1,6 +1,6 @@
 package com.pelritor.ui;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -13,7 +13,7 @@ import java.util.HashMap;
 
 import removal.core.ViewIds;
 
-public final class DashBoardActivity extends h {
+public final class DashBoardActivity extends AppCompatActivity {
 
     /**
      * Created on first lookup; maps view id to View.

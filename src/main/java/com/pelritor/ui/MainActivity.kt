@@ -1,6 +1,5 @@
 package com.pelritor.ui
 
-import a.n.d.k
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageInfo
@@ -9,33 +8,32 @@ import android.os.AsyncTask
 import android.os.Bundle
 import android.os.Handler
 import android.text.Html
-import android.text.TextUtils
 import android.util.Log
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cache.AppListAdapter
 import app.callback.RemoveCallback
 import app.update.AppNameComparator
 import app.update.UpdateCheckListener
-import b.c.a.a.t.h
-import b.c.a.b.a.a.d
-import b.c.a.b.a.a.e
-import b.c.a.b.a.a.i
-import b.c.a.b.a.b.c_2
-import b.c.a.b.a.c.o
-import b.c.a.b.a.f.g
 import com.app.removal.R
 import com.pelritor.AppController
-import com.pelritor.wrapper.AppInfo
+import app.model.AppInfo
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.InstallState
+import com.google.android.play.core.install.InstallStateUpdatedListener
 import java.io.File
 import java.util.Collections
 
@@ -44,7 +42,7 @@ import java.util.Collections
  * removal once the activity resumes.
  */
 @Suppress("SENSELESS_COMPARISON", "DEPRECATION")
-class MainActivity : a.b.k.h(), RemoveCallback {
+class MainActivity : AppCompatActivity(), RemoveCallback {
     /**
      * The adapter holds this same list object, so the scan task refills it in place.
      */
@@ -61,22 +59,22 @@ class MainActivity : a.b.k.h(), RemoveCallback {
     lateinit var noAppsLayout: RelativeLayout
     lateinit var appFoundCountView: TextView
     lateinit var rescanButton: Button
-    var appUpdateManager: b.c.a.b.a.a.b_2? = null
-    val installStateListener: c_2 = object : c_2 {
-        override fun a(installState: b.c.a.b.a.b.b_2) {
+    @JvmField var appUpdateManager: AppUpdateManager? = null
+    val installStateListener: InstallStateUpdatedListener = object : InstallStateUpdatedListener {
+        override fun onStateUpdate(installState: InstallState) {
             try {
-                val stateImpl = installState as b.c.a.b.a.b.d
+                val stateImpl = installState
                 // State 11 brings up the restart snackbar. Every state except 4 is only logged.
-                if (stateImpl.a == 11) {
+                if (stateImpl.installStatus() == 11) {
                     showUpdateSnackbar()
-                } else if (stateImpl.a != 4) {
+                } else if (stateImpl.installStatus() != 4) {
                     Log.i(
                         "MainActivity",
-                        "InstallStateUpdatedListener: state: " + stateImpl.a
+                        "InstallStateUpdatedListener: state: " + stateImpl.installStatus()
                     )
                 } else if (appUpdateManager == null) {
                 } else {
-                    (appUpdateManager!! as d).c(this)
+                    appUpdateManager!!.unregisterListener(this)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -123,7 +121,7 @@ class MainActivity : a.b.k.h(), RemoveCallback {
         // Passing apps itself lets notifyDataSetChanged show what the scan task puts into it.
         adapter = AppListAdapter(this, apps, this)
         recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        recyclerView.itemAnimator = k()
+        recyclerView.itemAnimator = DefaultItemAnimator()
         recyclerView.adapter = adapter
         val clickScan = findViewById<TextView>(R.id.scan_now_txt)
         clickScan.text = Html.fromHtml(resources.getString(R.string.clickscantext))
@@ -133,11 +131,11 @@ class MainActivity : a.b.k.h(), RemoveCallback {
 
         /* Check for updates */
         try {
-            val updateManager = d(e(this), this)
+            val updateManager = AppUpdateManagerFactory.create(this)
             appUpdateManager = updateManager
-            updateManager.b(installStateListener)
-            val infoTask = (appUpdateManager!! as d).a()
-            infoTask.a(UpdateCheckListener(this))
+            updateManager.registerListener(installStateListener)
+            val infoTask = appUpdateManager!!.appUpdateInfo
+            infoTask.addOnSuccessListener(UpdateCheckListener(this))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -158,42 +156,19 @@ class MainActivity : a.b.k.h(), RemoveCallback {
                     // With no manager, tapping RESTART does nothing.
                     if (manager != null) {
                         // ask the update service to finish installing the downloaded update
-                        val updateManager = manager as d
-                        val updateService = updateManager.a
-                        val packageName = updateManager.c.packageName
-                        e.d.a(4, "completeUpdate(%s)", arrayOf<Any?>(packageName))
-                        val taskSource = g<Void>()
-                        val serviceConnection = updateService.a
-                        val completeTask = i(updateService, taskSource, taskSource, packageName)
-                        serviceConnection.a(o(serviceConnection, completeTask.d, completeTask))
+                        manager.completeUpdate()
                     }
                 }
             }
-            // The action view is configured directly on the snackbar's content layout rather than
-            // through setAction.
-            val snackbarLayout = snackbar.c
-            val snackContentLayout =
-                snackbarLayout.getChildAt(0) as SnackbarContentLayout
-            val textView =
-                snackContentLayout.actionView
+            val snackbarLayout = snackbar.view as ViewGroup
             val text: String = "RESTART"
-            if (!TextUtils.isEmpty(text)) {
-                snackbar.l = true
-                textView.visibility = 0
-                textView.text = text
-                val listener = h(snackbar, onClicklisterner)
-                textView.setOnClickListener(listener)
-            } else {
-                textView.visibility = 8
-                textView.setOnClickListener(null)
-                snackbar.l = false
-            }
+            snackbar.setAction(text, onClicklisterner)
             val buttonTextColor: Int = resources.getColor(R.color.green)
             // This is the same action view configured above. It is fetched again to set the
             // colour.
             val snackbarTv = (snackbarLayout.getChildAt(0) as SnackbarContentLayout).actionView
             snackbarTv.setTextColor(buttonTextColor)
-            snackbar.h()
+            snackbar.show()
         } catch (e: Resources.NotFoundException) {
             e.printStackTrace()
         }
@@ -306,7 +281,7 @@ class MainActivity : a.b.k.h(), RemoveCallback {
             // everything.
             adapter!!.notifyDataSetChanged()
             if (list.isEmpty()) {
-                Collections.sort(apps, AppNameComparator)
+                Collections.sort(apps, AppNameComparator.INSTANCE)
             }
         }
 

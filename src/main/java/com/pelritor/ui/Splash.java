@@ -1,6 +1,6 @@
 package com.pelritor.ui;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -26,7 +26,7 @@ import java.io.InputStream;
  * and then opens the dashboard
  */
 
-public final class Splash extends h {
+public final class Splash extends AppCompatActivity {
 
     @Override
     @SuppressLint("WrongConstant")

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * A property reference.
+ */
+public interface KProperty extends KCallable {
+}

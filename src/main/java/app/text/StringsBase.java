@@ -1,0 +1,7 @@
+package app.text;
+
+/**
+ * Base of StringsKt.
+ */
+public class StringsBase {
+}
