@@ -9,6 +9,7 @@ import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /**
@@ -16,9 +17,11 @@ import java.time.Duration
  */
 object Host {
     @Suppress("UNCHECKED_CAST")
-    fun start(intent: Intent): Activity =
+    fun controller(intent: Intent): ActivityController<Activity> =
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
-            .setup().get()
+            .setup()
+
+    fun start(intent: Intent): Activity = controller(intent).get()
 
     fun launch(): Activity {
         val app = RuntimeEnvironment.getApplication()
