@@ -60,9 +60,9 @@ public class NullChecks {
 
     public static void throwParameterNotNull(String name) {
         StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
-        // Depth 3 is counted from Thread.getStackTrace at 0 and this method at 1; a wrapper added
-        // in between shifts which method the message names.
-        StackTraceElement element = stackTrace[3];
+        // Depth 2 is the caller, counted from Thread.getStackTrace at 0 and this method at 1; a
+        // wrapper added in between shifts which method the message names.
+        StackTraceElement element = stackTrace[2];
 
         String className = element.getClassName();
         String methodName = element.getMethodName();
