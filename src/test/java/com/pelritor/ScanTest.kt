@@ -96,8 +96,8 @@ class ScanTest {
         val activity = controller.get() as MainActivity
         activity.findViewById<View>(R.id.scan_now).performClick()
         Host.pass(0)
+        Host.pass(100)
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
-        rows(activity)
         val uninstall = Intent(Intent.ACTION_UNINSTALL_PACKAGE, Uri.fromParts("package", activity.apps[0].packageName, null))
 
         // With no uninstall screen on the device, nothing is started.
