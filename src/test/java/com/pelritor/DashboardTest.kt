@@ -2,8 +2,6 @@ package com.pelritor
 
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
 import android.net.Uri
 import com.app.removal.R
 import com.pelritor.ui.MainActivity
@@ -49,11 +47,7 @@ class DashboardTest {
     @Test
     fun rateFallsBackToTheStorePageWithoutAStoreApp() {
         val page = Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.app.removal"))
-        val browser = ResolveInfo()
-        browser.activityInfo = ActivityInfo()
-        browser.activityInfo.packageName = "browser"
-        browser.activityInfo.name = "Browser"
-        shadowOf(dashboard.packageManager).addResolveInfoForIntent(page, browser)
+        Host.handle(page)
         shadowOf(dashboard.application).checkActivities(true)
 
         assertEquals(page.data, click(R.id.rateUs).data)

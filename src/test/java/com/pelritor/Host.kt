@@ -2,6 +2,8 @@ package com.pelritor
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -26,6 +28,15 @@ object Host {
     fun launch(): Activity {
         val app = RuntimeEnvironment.getApplication()
         return start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+    }
+
+    /** Puts a screen on the device that handles this intent. */
+    fun handle(intent: Intent) {
+        val screen = ResolveInfo()
+        screen.activityInfo = ActivityInfo()
+        screen.activityInfo.packageName = "handler"
+        screen.activityInfo.name = "Handler"
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(intent, screen)
     }
 
     fun pass(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))

@@ -1,10 +1,8 @@
 package com.pelritor
 
 import android.content.Intent
-import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
@@ -104,11 +102,7 @@ class ScanTest {
         list.getChildAt(0).findViewById<View>(R.id.delete).performClick()
         assertNull(shadowOf(activity).nextStartedActivity)
 
-        val installer = ResolveInfo()
-        installer.activityInfo = ActivityInfo()
-        installer.activityInfo.packageName = "installer"
-        installer.activityInfo.name = "Uninstall"
-        packageManager.addResolveInfoForIntent(uninstall, installer)
+        Host.handle(uninstall)
         list.getChildAt(0).findViewById<View>(R.id.delete).performClick()
         assertEquals(uninstall.data, shadowOf(activity).nextStartedActivity.data)
 
