@@ -5,13 +5,12 @@ import app.reflect.NullChecks;
 public class StringsKt extends StringsBase {
 
     /**
-     * Returns the text after the last delimiter. Only bit value 2 of $mask keeps a value for the
-     * missing-delimiter case, namely the receiver; otherwise that value is null and the call
-     * throws, whatever was passed.
+     * Returns the text after the last delimiter. Bit value 2 of $mask makes the receiver the value
+     * for the missing-delimiter case; otherwise the passed value is kept, and a null one throws.
      */
     public static String substringAfterLast(String $this$substringAfterLast, char delimiter, 
         String missingDelimiterValue, int $mask) {
-        if (($mask & 2) != 0) { missingDelimiterValue = $this$substringAfterLast; } else { missingDelimiterValue = null; }
+        if (($mask & 2) != 0) { missingDelimiterValue = $this$substringAfterLast; }
         if ($this$substringAfterLast != null) {
             if (missingDelimiterValue != null) {  
                 // For an empty receiver the start index is -1, lastIndexOf returns -1, and the

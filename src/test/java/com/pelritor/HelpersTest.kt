@@ -41,6 +41,7 @@ class HelpersTest {
         assertEquals("kt", StringsKt.substringAfterLast("a.b.kt", '.', null, 2))
         assertEquals("", StringsKt.substringAfterLast("a.b.", '.', null, 2))
         assertEquals("abc", StringsKt.substringAfterLast("abc", '.', null, 2))
+        assertEquals("none", StringsKt.substringAfterLast("abc", '.', "none", 0))
     }
 
     /** A collection whose size says other than its iterator. */

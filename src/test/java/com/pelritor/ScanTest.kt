@@ -75,6 +75,20 @@ class ScanTest {
     }
 
     @Test
+    fun theShownListChangesOnlyOnTheMainThread() {
+        install("com.tencent.mm", "WeChat", 3)
+        val activity = scanScreen().get() as MainActivity
+        var background: Runnable? = null
+        ShadowPausedAsyncTask.overrideExecutor { background = it }
+
+        activity.findViewById<View>(R.id.scan_now).performClick()
+        background!!.run()
+        assertEquals(0, activity.apps.size)
+        Host.pass(0)
+        assertEquals(1, activity.apps.size)
+    }
+
+    @Test
     fun scanWithNoneFoundShowsTheNoAppsLayout() {
         install("org.example.notes", "Notes", 1)
         val activity = scanScreen().get() as MainActivity

@@ -234,8 +234,8 @@ class MainActivity : AppCompatActivity(), RemoveCallback {
                     installedApps.add(appInfo)
                 }
             }
-            // Clears the list the adapter displays before refilling it with matches only.
-            apps!!.clear()
+            // Matches go into a new list; onPostExecute puts them into the list the adapter displays.
+            val matches = ArrayList<AppInfo>()
             for (appInfo in installedApps) {
                 val query =
                     "select * from  apps where p_name =?"
@@ -247,12 +247,12 @@ class MainActivity : AppCompatActivity(), RemoveCallback {
                     // One add per matching row, so duplicate rows list the same app more than
                     // once.
                     do {
-                        apps!!.add(appInfo)
+                        matches.add(appInfo)
                     } while (cursor.moveToNext())
                 }
+                cursor?.close()
             }
-            // Returns the shared apps list itself, not a copy.
-            return apps
+            return matches
         }
 
         public override fun onPostExecute(list: MutableList<AppInfo>) {
@@ -277,10 +277,12 @@ class MainActivity : AppCompatActivity(), RemoveCallback {
             }
             dragonIcon!!.visibility = View.GONE
             doneIcon!!.visibility = View.VISIBLE
-            // The list was changed in place in the background, so the adapter is told to redraw
-            // everything.
+            // The adapter's list is refilled in place here on the main thread, so the adapter is
+            // told to redraw everything.
+            apps.clear()
+            apps.addAll(list)
             adapter!!.notifyDataSetChanged()
-            if (list.isEmpty()) {
+            if (!list.isEmpty()) {
                 Collections.sort(apps, AppNameComparator.INSTANCE)
             }
         }

@@ -83,6 +83,7 @@ public final class Splash extends AppCompatActivity {
                 dbPkgHelper.database.execSQL("attach database ? as sqLiteDatabase", new String[]{databasePath.getAbsolutePath()});
                 dbPkgHelper.database.delete("apps", (String)null, (String[])null);
                 dbPkgHelper.database.execSQL("INSERT INTO apps (p_name, a_name) SELECT  p_name, a_name FROM sqLiteDatabase.apps");
+                dbPkgHelper.database.execSQL("detach database sqLiteDatabase");
                 // The flag holds the result of deleting the copy, so a failed delete skips the
                 // preference write even after a successful import.
                 hasDbBeenAttached = databasePath.delete();

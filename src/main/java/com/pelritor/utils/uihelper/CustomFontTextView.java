@@ -50,8 +50,8 @@ public final class CustomFontTextView extends AppCompatTextView {
                 // Passes the current typeface's style so bold or italic set in XML survives the
                 // font change.
                 this.setTypeface(typeface, currentTypeface.getStyle());
-                typedArray.recycle();
             }
+            typedArray.recycle();
 
         }
     }
