@@ -8,45 +8,44 @@ import android.view.View;
 import com.app.removal.R;
 
 /**
- * Handles all three dashboard buttons. index selects the action, and context$global must be a
- * DashBoardActivity because every branch casts it.
+ * Handles all three dashboard buttons. index selects the action on the given activity.
  */
 public final class ClickListener implements View.OnClickListener {
     public final int index;
-    public final Object context$global;
+    public final DashBoardActivity activity;
 
     @Override
     public final void onClick(View it) {
         switch(this.index) {
             case 0:
-                Intent toast = new Intent((DashBoardActivity)this.context$global, MainActivity.class);
-                ((DashBoardActivity)this.context$global).startActivity(toast);
+                Intent searchIntent = new Intent(activity, MainActivity.class);
+                activity.startActivity(searchIntent);
                 return;
             case 1:
                 // Any failure in building or starting the share chooser is swallowed, so the tap
                 // simply does nothing.
                 try {
-                    Intent e = new Intent("android.intent.action.SEND");
-                    e.setType("text/plain");
-                    e.putExtra("android.intent.extra.SUBJECT", ((DashBoardActivity)this.context$global).getResources().getString(R.string.app_name));
-                    e.putExtra("android.intent.extra.TEXT", "\nHey, I am using Remove Apps to get rid of Chinese apps. If you want the same try using the app by clicking\n\n" + "https://play.google.com/store/apps/details?id=" + ((DashBoardActivity)this.context$global).getPackageName() + "\n\n");
-                    ((DashBoardActivity)this.context$global).startActivity(Intent.createChooser(e, "choose one"));
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                    shareIntent.setType("text/plain");
+                    shareIntent.putExtra(Intent.EXTRA_SUBJECT, activity.getResources().getString(R.string.app_name));
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, "\nHey, I am using Remove Apps to get rid of Chinese apps. If you want the same try using the app by clicking\n\n" + "https://play.google.com/store/apps/details?id=" + activity.getPackageName() + "\n\n");
+                    activity.startActivity(Intent.createChooser(shareIntent, "choose one"));
                 } catch (Exception exception) {
                     ;
                 }
 
                 return;
             case 2:
-                String packageName = ((DashBoardActivity)this.context$global).getPackageName();
+                String packageName = activity.getPackageName();
                 // Tries the store app through the market scheme first. If no activity handles it,
                 // the web page opens instead; that second start has no catch of its own.
-                Intent rateIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName));
+                Intent rateIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
 
                 try {
-                    ((DashBoardActivity)this.context$global).startActivity(rateIntent);
+                    activity.startActivity(rateIntent);
                 } catch (ActivityNotFoundException exception) {
-                    String fallbackPackageName = ((DashBoardActivity)this.context$global).getPackageName();
-                    ((DashBoardActivity)this.context$global).startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + fallbackPackageName)));
+                    String fallbackPackageName = activity.getPackageName();
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + fallbackPackageName)));
                 }
                 return;
             // Indexes other than 0 to 2 end in a NullPointerException from throw null.
@@ -55,9 +54,9 @@ public final class ClickListener implements View.OnClickListener {
         }
     }
 
-    public ClickListener(int index, Object context$global) {
+    public ClickListener(int index, DashBoardActivity activity) {
         this.index = index;
-        this.context$global = context$global;
+        this.activity = activity;
     }
 
 }
