@@ -1,8 +1,7 @@
 package com.pelritor.ui
 
-import android.app.Activity
 import android.content.Intent
-import android.content.pm.PackageInfo
+import android.content.pm.ApplicationInfo
 import android.content.res.Resources
 import android.os.AsyncTask
 import android.os.Bundle
@@ -34,6 +33,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
+import com.google.android.play.core.install.model.InstallStatus
 import java.io.File
 import java.util.Collections
 
@@ -63,18 +63,17 @@ class MainActivity : AppCompatActivity(), RemoveCallback {
     val installStateListener: InstallStateUpdatedListener = object : InstallStateUpdatedListener {
         override fun onStateUpdate(installState: InstallState) {
             try {
-                val stateImpl = installState
-                // State 11 brings up the restart snackbar. Every state except 4 is only logged.
-                if (stateImpl.installStatus() == 11) {
+                // DOWNLOADED brings up the restart snackbar. Every state except INSTALLED is only
+                // logged.
+                if (installState.installStatus() == InstallStatus.DOWNLOADED) {
                     showUpdateSnackbar()
-                } else if (stateImpl.installStatus() != 4) {
+                } else if (installState.installStatus() != InstallStatus.INSTALLED) {
                     Log.i(
                         "MainActivity",
-                        "InstallStateUpdatedListener: state: " + stateImpl.installStatus()
+                        "InstallStateUpdatedListener: state: " + installState.installStatus()
                     )
-                } else if (appUpdateManager == null) {
                 } else {
-                    appUpdateManager!!.unregisterListener(this)
+                    appUpdateManager?.unregisterListener(this)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -87,13 +86,13 @@ class MainActivity : AppCompatActivity(), RemoveCallback {
     /**
      * Kinds 0 and 1 both start a scan. Any other kind throws.
      */
-    class ClickHandler(private val kind: Int, private val activity: Any) :
+    class ClickHandler(private val kind: Int, private val activity: MainActivity) :
         View.OnClickListener {
         override fun onClick(v: View) {
             when (kind) {
-                0 -> (activity as MainActivity).startScan()
+                0 -> activity.startScan()
 
-                1 -> (activity as MainActivity).startScan()
+                1 -> activity.startScan()
 
                 else -> {
                     throw NullPointerException()
@@ -110,7 +109,6 @@ class MainActivity : AppCompatActivity(), RemoveCallback {
         progressBar = findViewById<ProgressBar>(R.id.progressBar)
         dragonIcon = findViewById<ImageView>(R.id.dragonIcon)
         doneIcon = findViewById<ImageView>(R.id.doneIcon)
-        val shareIcon = findViewById<ImageView>(R.id.shareIcon)
         scanNowButton = findViewById<AppCompatImageView>(R.id.scan_now)
         val recyclerView = findViewById<RecyclerView>(R.id.recycler_view)
         listLayout = findViewById<RelativeLayout>(R.id.listLayout)
@@ -134,8 +132,7 @@ class MainActivity : AppCompatActivity(), RemoveCallback {
             val updateManager = AppUpdateManagerFactory.create(this)
             appUpdateManager = updateManager
             updateManager.registerListener(installStateListener)
-            val infoTask = appUpdateManager!!.appUpdateInfo
-            infoTask.addOnSuccessListener(UpdateCheckListener(this))
+            updateManager.appUpdateInfo.addOnSuccessListener(UpdateCheckListener(this))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -146,11 +143,11 @@ class MainActivity : AppCompatActivity(), RemoveCallback {
             // LENGTH_INDEFINITE keeps the snackbar up until it is dismissed or its action is
             // tapped.
             val snackbar: Snackbar = Snackbar.make(
-                (findViewById(R.id.scan_ui)) as View,
+                findViewById(R.id.scan_ui),
                 "An update has just been downloaded.", Snackbar.LENGTH_INDEFINITE
             )
 
-            val onClicklisterner: View.OnClickListener = object : View.OnClickListener {
+            val restartListener: View.OnClickListener = object : View.OnClickListener {
                 override fun onClick(view: View) {
                     val manager = appUpdateManager
                     // With no manager, tapping RESTART does nothing.
@@ -161,8 +158,7 @@ class MainActivity : AppCompatActivity(), RemoveCallback {
                 }
             }
             val snackbarLayout = snackbar.view as ViewGroup
-            val text: String = "RESTART"
-            snackbar.setAction(text, onClicklisterner)
+            snackbar.setAction("RESTART", restartListener)
             val buttonTextColor: Int = resources.getColor(R.color.green)
             // This is the same action view configured above. It is fetched again to set the
             // colour.
@@ -215,19 +211,18 @@ class MainActivity : AppCompatActivity(), RemoveCallback {
     inner class LoadAppsTask : AsyncTask<Void?, Void?, MutableList<AppInfo>>() {
         public override fun doInBackground(vararg params: Void?): MutableList<AppInfo> {
             val dbInstance = AppController.dbHelper!!
-            val activity: Activity = this@MainActivity
             val installedApps = ArrayList<AppInfo>()
-            val installedPackages = activity.packageManager.getInstalledPackages(0)
+            val installedPackages = packageManager.getInstalledPackages(0)
             for (index in 0 until installedPackages.size) {
-                val info = installedPackages[index] as PackageInfo
-                // skip system apps (ApplicationInfo.FLAG_SYSTEM)
-                if ((info.applicationInfo.flags and 1) == 0) {
+                val info = installedPackages[index]
+                // skip system apps
+                if ((info.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) == 0) {
                     val appInfo = AppInfo()
-                    appInfo.appName = info.applicationInfo.loadLabel(activity.packageManager).toString()
+                    appInfo.appName = info.applicationInfo.loadLabel(packageManager).toString()
                     appInfo.packageName = info.packageName
                     appInfo.versionName = info.versionName
                     appInfo.versionCode = info.versionCode
-                    appInfo.icon = info.applicationInfo.loadIcon(activity.packageManager)
+                    appInfo.icon = info.applicationInfo.loadIcon(packageManager)
                     // Integer division gives whole megabytes. For example, 5,767,168 bytes /
                     // 1,048,576 = 5, shown as "5 MB", and anything under 1 MB shows "0 MB".
                     appInfo.size = (File(info.applicationInfo.publicSourceDir).length() / 1048576).toString() + " MB"
@@ -257,31 +252,30 @@ class MainActivity : AppCompatActivity(), RemoveCallback {
 
         public override fun onPostExecute(list: MutableList<AppInfo>) {
             super.onPostExecute(list)
-            progressBar!!.setVisibility(ProgressBar.GONE)
-            scanUiLayout!!.visibility = View.GONE
+            progressBar.setVisibility(ProgressBar.GONE)
+            scanUiLayout.visibility = View.GONE
             // The count shown is the list size, including any duplicate entries.
             if (!list.isEmpty()) {
-                listLayout!!.visibility = View.VISIBLE
-                noAppsLayout!!.visibility = View.GONE
-                val appFoundNumberText: Int = list.size
-                appFoundCountView!!.text =
+                listLayout.visibility = View.VISIBLE
+                noAppsLayout.visibility = View.GONE
+                appFoundCountView.text =
                     Html.fromHtml(
                         resources.getString(
                             R.string.app_found_count,
-                            appFoundNumberText
+                            list.size
                         )
                     )
             } else {
-                listLayout!!.visibility = View.GONE
-                noAppsLayout!!.visibility = View.VISIBLE
+                listLayout.visibility = View.GONE
+                noAppsLayout.visibility = View.VISIBLE
             }
-            dragonIcon!!.visibility = View.GONE
-            doneIcon!!.visibility = View.VISIBLE
+            dragonIcon.visibility = View.GONE
+            doneIcon.visibility = View.VISIBLE
             // The adapter's list is refilled in place here on the main thread, so the adapter is
             // told to redraw everything.
             apps.clear()
             apps.addAll(list)
-            adapter!!.notifyDataSetChanged()
+            adapter.notifyDataSetChanged()
             if (!list.isEmpty()) {
                 Collections.sort(apps, AppNameComparator.INSTANCE)
             }
@@ -291,8 +285,8 @@ class MainActivity : AppCompatActivity(), RemoveCallback {
             super.onPreExecute()
             // The progress bar is shown and the scan prompt hidden before the background work
             // starts.
-            progressBar!!.setVisibility(ProgressBar.VISIBLE)
-            scanUiLayout!!.visibility = View.GONE
+            progressBar.setVisibility(ProgressBar.VISIBLE)
+            scanUiLayout.visibility = View.GONE
         }
     }
 
