@@ -9,14 +9,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shared, stateless comparator that orders AppInfo items by name, ignoring case.
  */
-public final class AppNameComparator<T> implements Comparator {
+public final class AppNameComparator implements Comparator<AppInfo> {
     public static final AppNameComparator INSTANCE = new AppNameComparator();
 
     @Override
-    public int compare(Object o1, Object o2) {
-        // Any element that is not an AppInfo throws ClassCastException.
-        AppInfo t1 = (AppInfo) o1;
-        AppInfo t2 = (AppInfo) o2;
+    public int compare(AppInfo t1, AppInfo t2) {
         String appName = t1.appName;
         // A null name on either side throws NullPointerException.
         if (appName == null) {

@@ -1,6 +1,5 @@
 package app.update;
 
-import android.app.Activity;
 import android.content.IntentSender;
 import android.util.Log;
 
@@ -18,12 +17,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Handles the result of an update-availability check for MainActivity.
  */
-public final class UpdateCheckListener<ResultT> implements OnSuccessListener<ResultT> {
+public final class UpdateCheckListener implements OnSuccessListener<AppUpdateInfo> {
     public final MainActivity activity;
 
     @Override
-    public void onSuccess(Object result) {
-        AppUpdateInfo appUpdateInfo = (AppUpdateInfo) result;
+    public void onSuccess(AppUpdateInfo appUpdateInfo) {
         // Only this branch launches the update flow, with request code 201, which the activity's
         // result callback will carry back.
         if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
@@ -33,7 +31,6 @@ public final class UpdateCheckListener<ResultT> implements OnSuccessListener<Res
                 if (appUpdateManager == null) {
                     Intrinsics.throwNpe();
                 }
-                Activity activity = this.activity;
                 if (!appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                     return;
                 }
