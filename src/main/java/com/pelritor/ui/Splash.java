@@ -36,34 +36,34 @@ public final class Splash extends AppCompatActivity {
         // Copies the rca.db asset to this database path, replaces the rows of the app database's
         // apps table with its apps table, then deletes the copy. This runs on every onCreate on
         // the UI thread, including recreation.
-        String internalAppName = "dest.sqLiteDatabase";
-        File databasePath = this.getDatabasePath(internalAppName);
+        String copyFileName = "dest.sqLiteDatabase";
+        File databasePath = this.getDatabasePath(copyFileName);
         NullChecks.checkNotNull(databasePath, "databasePath");
-        String packages = databasePath.getAbsolutePath();
+        String copyPath = databasePath.getAbsolutePath();
         boolean dbPackageCopied;
-        boolean hasDbBeenAttached;
+        boolean copyDeleted;
 
-        String str = "rca.db";
+        String assetName = "rca.db";
 
         try {
-            InputStream inputStream = getAssets().open(str);
-            NullChecks.checkNotNull(inputStream, "context.assets.open(str!!)");
+            InputStream inputStream = getAssets().open(assetName);
+            NullChecks.checkNotNull(inputStream, "context.assets.open(assetName)");
             // Overwrites any file already at this path.
-            FileOutputStream str1 = new FileOutputStream(packages);
-            Log.v("Tag assets", str1.toString());
+            FileOutputStream outputStream = new FileOutputStream(copyPath);
+            Log.v("Tag assets", outputStream.toString());
 
             // Copies in 1024-byte chunks until read reports end of stream.
             byte[] buffer = new byte[1024];
             while (true) {
-                int bytesread = inputStream.read(buffer);
-                if (bytesread <= 0) {
+                int bytesRead = inputStream.read(buffer);
+                if (bytesRead <= 0) {
                     break;
                 }
-                str1.write(buffer, 0, bytesread);
+                outputStream.write(buffer, 0, bytesRead);
             }
             inputStream.close();
-            str1.flush();
-            str1.close();
+            outputStream.flush();
+            outputStream.close();
             dbPackageCopied = true;
         } catch (IOException e) {
             e.printStackTrace();
@@ -81,17 +81,17 @@ public final class Splash extends AppCompatActivity {
                 // The attach must come first so sqLiteDatabase.apps resolves in the INSERT. The
                 // delete empties the local table so rows are replaced rather than doubled.
                 dbPkgHelper.database.execSQL("attach database ? as sqLiteDatabase", new String[]{databasePath.getAbsolutePath()});
-                dbPkgHelper.database.delete("apps", (String)null, (String[])null);
+                dbPkgHelper.database.delete("apps", null, null);
                 dbPkgHelper.database.execSQL("INSERT INTO apps (p_name, a_name) SELECT  p_name, a_name FROM sqLiteDatabase.apps");
                 dbPkgHelper.database.execSQL("detach database sqLiteDatabase");
                 // The flag holds the result of deleting the copy, so a failed delete skips the
                 // preference write even after a successful import.
-                hasDbBeenAttached = databasePath.delete();
+                copyDeleted = databasePath.delete();
             } catch (Exception e) {
                 e.printStackTrace();
-                hasDbBeenAttached = false;
+                copyDeleted = false;
             }
-            if (hasDbBeenAttached) {
+            if (copyDeleted) {
                 AppController app = AppController.instance;
                 SharedPreferences sp;
                 SharedPreferences.Editor editor;
@@ -114,13 +114,13 @@ public final class Splash extends AppCompatActivity {
             }
         }
 
-        (new Handler()).postDelayed((Runnable)(new Runnable() {
+        (new Handler()).postDelayed(new Runnable() {
             @Override
             public final void run() {
                 // Runs after 2500 ms. finish removes Splash so Back does not return to it.
-                Splash.this.startActivity((new Intent(Splash.this, DashBoardActivity.class)).setFlags(335577088));
+                Splash.this.startActivity((new Intent(Splash.this, DashBoardActivity.class)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 Splash.this.finish();
             }
-        }), 2500L);
+        }, 2500L);
     }
 }
