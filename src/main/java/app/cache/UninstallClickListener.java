@@ -11,7 +11,7 @@ import app.model.AppInfo;
  * uninstall that row's package.
  */
 public final class UninstallClickListener implements View.OnClickListener {
-    public final AppListAdapter callback;
+    public final AppListAdapter adapter;
 
     public final int position;
 
@@ -21,17 +21,17 @@ public final class UninstallClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The listener hears about the removal first, even when no uninstall screen exists on the
         // device.
-        callback.listener.onRemove(position);
+        adapter.listener.onRemove(position);
         Intent intent = new Intent(Intent.ACTION_UNINSTALL_PACKAGE);
         intent.setData(Uri.fromParts("package", appInfo.packageName, null));
         // Without this check, startActivity would throw when nothing handles the uninstall intent.
-        if (intent.resolveActivity(callback.context.getPackageManager()) != null) {
-            callback.context.startActivity(intent);
+        if (intent.resolveActivity(adapter.context.getPackageManager()) != null) {
+            adapter.context.startActivity(intent);
         }
     }
 
-    public UninstallClickListener(AppListAdapter callback, int position, AppInfo appInfo) {
-        this.callback = callback;
+    public UninstallClickListener(AppListAdapter adapter, int position, AppInfo appInfo) {
+        this.adapter = adapter;
         this.position = position;
         this.appInfo = appInfo;
     }

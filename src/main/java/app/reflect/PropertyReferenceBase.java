@@ -21,13 +21,12 @@ public abstract class PropertyReferenceBase
       return true;
     }
     if (other instanceof PropertyReferenceBase) {
-      PropertyReferenceBase that = (PropertyReferenceBase) other;
-      PropertyReference thatRef = (PropertyReference) that;
+      PropertyReference thatRef = (PropertyReference) other;
       PropertyReference thisRef = (PropertyReference) this;
       return thisRef.owner.equals(thatRef.owner)
           && thisRef.name.equals(thatRef.name)
           && thisRef.descriptor.equals(thatRef.descriptor)
-          && NullChecks.areEqual(receiver, that.receiver);
+          && NullChecks.areEqual(receiver, thatRef.receiver);
     } else if (other instanceof KProperty) {
       return other.equals(getReflected());
     } else {
@@ -48,8 +47,8 @@ public abstract class PropertyReferenceBase
   public String toString() {
     KCallable reflect = getReflected();
     // When getReflected yields this object itself, a fixed text naming the property is returned.
-    if (reflect != (KCallable) this) {
-      return (String) reflect.toString();
+    if (reflect != this) {
+      return reflect.toString();
     } else {
       PropertyReference thisRef = (PropertyReference) this;
       return "property " + thisRef.name + " (Kotlin reflection is not available)";
