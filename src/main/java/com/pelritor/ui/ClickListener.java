@@ -25,10 +25,10 @@ public final class ClickListener implements View.OnClickListener {
                 // Any failure in building or starting the share chooser is swallowed, so the tap
                 // simply does nothing.
                 try {
-                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                    Intent shareIntent = new Intent("android.intent.action.SEND");
                     shareIntent.setType("text/plain");
-                    shareIntent.putExtra(Intent.EXTRA_SUBJECT, activity.getResources().getString(R.string.app_name));
-                    shareIntent.putExtra(Intent.EXTRA_TEXT, "\nHey, I am using Remove Apps to get rid of Chinese apps. If you want the same try using the app by clicking\n\n" + "https://play.google.com/store/apps/details?id=" + activity.getPackageName() + "\n\n");
+                    shareIntent.putExtra("android.intent.extra.SUBJECT", activity.getResources().getString(R.string.app_name));
+                    shareIntent.putExtra("android.intent.extra.TEXT", "\nHey, I am using Remove Apps to get rid of Chinese apps. If you want the same try using the app by clicking\n\n" + "https://play.google.com/store/apps/details?id=" + activity.getPackageName() + "\n\n");
                     activity.startActivity(Intent.createChooser(shareIntent, "choose one"));
                 } catch (Exception exception) {
                     ;
@@ -39,13 +39,13 @@ public final class ClickListener implements View.OnClickListener {
                 String packageName = activity.getPackageName();
                 // Tries the store app through the market scheme first. If no activity handles it,
                 // the web page opens instead; that second start has no catch of its own.
-                Intent rateIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
+                Intent rateIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName));
 
                 try {
                     activity.startActivity(rateIntent);
                 } catch (ActivityNotFoundException exception) {
                     String fallbackPackageName = activity.getPackageName();
-                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + fallbackPackageName)));
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + fallbackPackageName)));
                 }
                 return;
             // Indexes other than 0 to 2 end in a NullPointerException from throw null.

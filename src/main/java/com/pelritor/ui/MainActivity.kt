@@ -147,7 +147,7 @@ class MainActivity : AppCompatActivity(), RemoveCallback {
                 "An update has just been downloaded.", Snackbar.LENGTH_INDEFINITE
             )
 
-            val restartListener: View.OnClickListener = object : View.OnClickListener {
+            val onClicklisterner: View.OnClickListener = object : View.OnClickListener {
                 override fun onClick(view: View) {
                     val manager = appUpdateManager
                     // With no manager, tapping RESTART does nothing.
@@ -158,7 +158,8 @@ class MainActivity : AppCompatActivity(), RemoveCallback {
                 }
             }
             val snackbarLayout = snackbar.view as ViewGroup
-            snackbar.setAction("RESTART", restartListener)
+            val text: String = "RESTART"
+            snackbar.setAction(text, onClicklisterner)
             val buttonTextColor: Int = resources.getColor(R.color.green)
             // This is the same action view configured above. It is fetched again to set the
             // colour.
@@ -252,30 +253,31 @@ class MainActivity : AppCompatActivity(), RemoveCallback {
 
         public override fun onPostExecute(list: MutableList<AppInfo>) {
             super.onPostExecute(list)
-            progressBar.setVisibility(ProgressBar.GONE)
-            scanUiLayout.visibility = View.GONE
+            progressBar!!.setVisibility(ProgressBar.GONE)
+            scanUiLayout!!.visibility = View.GONE
             // The count shown is the list size, including any duplicate entries.
             if (!list.isEmpty()) {
-                listLayout.visibility = View.VISIBLE
-                noAppsLayout.visibility = View.GONE
-                appFoundCountView.text =
+                listLayout!!.visibility = View.VISIBLE
+                noAppsLayout!!.visibility = View.GONE
+                val appFoundNumberText: Int = list.size
+                appFoundCountView!!.text =
                     Html.fromHtml(
                         resources.getString(
                             R.string.app_found_count,
-                            list.size
+                            appFoundNumberText
                         )
                     )
             } else {
-                listLayout.visibility = View.GONE
-                noAppsLayout.visibility = View.VISIBLE
+                listLayout!!.visibility = View.GONE
+                noAppsLayout!!.visibility = View.VISIBLE
             }
-            dragonIcon.visibility = View.GONE
-            doneIcon.visibility = View.VISIBLE
+            dragonIcon!!.visibility = View.GONE
+            doneIcon!!.visibility = View.VISIBLE
             // The adapter's list is refilled in place here on the main thread, so the adapter is
             // told to redraw everything.
             apps.clear()
             apps.addAll(list)
-            adapter.notifyDataSetChanged()
+            adapter!!.notifyDataSetChanged()
             if (!list.isEmpty()) {
                 Collections.sort(apps, AppNameComparator.INSTANCE)
             }
@@ -285,8 +287,8 @@ class MainActivity : AppCompatActivity(), RemoveCallback {
             super.onPreExecute()
             // The progress bar is shown and the scan prompt hidden before the background work
             // starts.
-            progressBar.setVisibility(ProgressBar.VISIBLE)
-            scanUiLayout.visibility = View.GONE
+            progressBar!!.setVisibility(ProgressBar.VISIBLE)
+            scanUiLayout!!.visibility = View.GONE
         }
     }
 

@@ -41,7 +41,7 @@ public final class Splash extends AppCompatActivity {
         NullChecks.checkNotNull(databasePath, "databasePath");
         String copyPath = databasePath.getAbsolutePath();
         boolean dbPackageCopied;
-        boolean copyDeleted;
+        boolean hasDbBeenAttached;
 
         String assetName = "rca.db";
 
@@ -55,11 +55,11 @@ public final class Splash extends AppCompatActivity {
             // Copies in 1024-byte chunks until read reports end of stream.
             byte[] buffer = new byte[1024];
             while (true) {
-                int bytesRead = inputStream.read(buffer);
-                if (bytesRead <= 0) {
+                int bytesread = inputStream.read(buffer);
+                if (bytesread <= 0) {
                     break;
                 }
-                outputStream.write(buffer, 0, bytesRead);
+                outputStream.write(buffer, 0, bytesread);
             }
             inputStream.close();
             outputStream.flush();
@@ -86,12 +86,12 @@ public final class Splash extends AppCompatActivity {
                 dbPkgHelper.database.execSQL("detach database sqLiteDatabase");
                 // The flag holds the result of deleting the copy, so a failed delete skips the
                 // preference write even after a successful import.
-                copyDeleted = databasePath.delete();
+                hasDbBeenAttached = databasePath.delete();
             } catch (Exception e) {
                 e.printStackTrace();
-                copyDeleted = false;
+                hasDbBeenAttached = false;
             }
-            if (copyDeleted) {
+            if (hasDbBeenAttached) {
                 AppController app = AppController.instance;
                 SharedPreferences sp;
                 SharedPreferences.Editor editor;
